@@ -254,6 +254,7 @@ public class DM4JJDBCModel implements TwoDModel,
    * Sets the constraint that filters this model.
    */
   public void setDataConstraint(DataConstraint constraint) {
+    _constraint = constraint;
     String constraintString = SQLGenerator.getSQLGenerator().
                                 getSQLString(null, constraint, null, null);
 
@@ -552,8 +553,8 @@ public class DM4JJDBCModel implements TwoDModel,
     }
 
 
-    PreparedStatement st = _connection.prepareStatement(query);
     try {
+        PreparedStatement st = _connection.prepareStatement(query);
         ResultSet rs = st.executeQuery();
         _metaData = rs.getMetaData();
         int columnCount = _metaData.getColumnCount();

@@ -130,6 +130,8 @@ public class ApplyOutputTableModel extends Dm4jSortableTwoDModel  {
                 }
                 rowCount++;
             }
+            // drop the rows that were added but not read
+            removeRows(rowCount, maxRows - rowCount);
                   
         } catch (SQLException e) {
             // Errors are printed and not rethrown, so the model keeps whatever rows were filled
