@@ -42,16 +42,13 @@ public class ResultsTable extends SpreadTable {
         setRowSorter(new TableRowSorter<TableModel>(getModel()) {
             @Override
             public java.util.Comparator<?> getComparator(int column) {
-                if (column >= _columns.length) {
-                    return super.getComparator(column);
-                }
                 oracle.bali.share.sort.Comparator comparator = _customizer.getComparator(_columns[column]);
                 return comparator::compare;
             }
 
             @Override
             protected boolean useToString(int column) {
-                return column >= _columns.length;
+                return false;
             }
         });
     }
@@ -102,9 +99,7 @@ public class ResultsTable extends SpreadTable {
 
         public Component getTableCellRendererComponent(JTable table, Object value, boolean selected,
                                                        boolean focused, int row, int column) {
-            int modelColumn = convertColumnIndexToModel(column);
-            _painter = modelColumn < _painters.length ? _painters[modelColumn]
-                                                      : new ResultsTableCustomizer().getPainter(null);
+            _painter = _painters[convertColumnIndexToModel(column)];
             _value = value;
             setBackground(selected ? table.getSelectionBackground() : table.getBackground());
             setForeground(selected ? table.getSelectionForeground() : table.getForeground());
