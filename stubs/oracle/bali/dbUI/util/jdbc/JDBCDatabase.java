@@ -40,7 +40,7 @@ public class JDBCDatabase {
         return _columns.toArray(new Column[0]);
     }
 
-    /** The Java class of a SQL type: whole numbers as Long, other numbers as Double. */
+    /** The Java class of a SQL type: whole numbers and BIGINT as Long, others as Double. */
     private static Class getDataType(int sqlType, int scale) {
         switch (sqlType) {
         case Types.REAL:
@@ -53,8 +53,9 @@ public class JDBCDatabase {
         case Types.TINYINT:
         case Types.SMALLINT:
         case Types.INTEGER:
-        case Types.BIGINT:
             return Integer.class;
+        case Types.BIGINT:
+            return Long.class;
         case Types.BIT:
             return Boolean.class;
         case Types.CHAR:

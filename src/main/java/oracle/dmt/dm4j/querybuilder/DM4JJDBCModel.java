@@ -454,8 +454,11 @@ public class DM4JJDBCModel implements TwoDModel,
       case Types.TINYINT:
       case Types.SMALLINT:
       case Types.INTEGER:
-      case Types.BIGINT:
         columnType = Integer.class;
+        break;
+
+      case Types.BIGINT:
+        columnType = Long.class;
         break;
 
       case Types.FLOAT:
@@ -553,8 +556,9 @@ public class DM4JJDBCModel implements TwoDModel,
     }
 
 
+    PreparedStatement st = null;
     try {
-        PreparedStatement st = _connection.prepareStatement(query);
+        st = _connection.prepareStatement(query);
         ResultSet rs = st.executeQuery();
         _metaData = rs.getMetaData();
         int columnCount = _metaData.getColumnCount();
@@ -593,6 +597,9 @@ public class DM4JJDBCModel implements TwoDModel,
             _data.addRows(0, 1);
 
             _setData(0,0,e.getLocalizedMessage());
+            if (st != null) {
+              st.close();
+            }
     }
 
   }
@@ -632,7 +639,6 @@ public class DM4JJDBCModel implements TwoDModel,
       case Types.TINYINT:
       case Types.SMALLINT:
       case Types.INTEGER:
-      case Types.BIGINT:
         // wasNull is checked so that SQL NULL becomes null instead of 0.
         final int intValue = rs.getInt(columnNum);
 
@@ -642,6 +648,11 @@ public class DM4JJDBCModel implements TwoDModel,
         else {
           obj = IntegerUtils.getInteger(intValue);
         }
+        break;
+
+      case Types.BIGINT:
+        final long longValue = rs.getLong(columnNum);
+        obj = rs.wasNull() ? null : Long.valueOf(longValue);
         break;
 
       case Types.CHAR:
@@ -719,7 +730,8 @@ public class DM4JJDBCModel implements TwoDModel,
 
     /**
      * Old rows are cleared first, then rows are appended one at a time until the result set ends
-     * or cancel() is called. Cancelling stops between rows and leaves the statement open.
+     * or cancel() is called. Cancelling stops between rows; the statement is closed however the
+     * reading ends.
      */
     public void runTask(TaskEvent event) {
       _running = true;
@@ -745,11 +757,17 @@ public class DM4JJDBCModel implements TwoDModel,
             }
             rowNum++;
         }
-
-          _statement.close();
       }
       catch (SQLException e) {
         System.err.println(e);
+      }
+      finally {
+        try {
+          _statement.close();
+        }
+        catch (SQLException e) {
+          System.err.println(e);
+        }
       }
     }
 

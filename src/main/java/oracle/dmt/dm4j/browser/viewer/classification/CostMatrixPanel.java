@@ -10,6 +10,7 @@ import javax.datamining.NamedObject;
 import javax.datamining.data.CategoryMatrix;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -265,7 +266,7 @@ public class CostMatrixPanel extends GriddedPanel
                         ExportDialog importDialog = new ExportDialog( BrowserFrame.getMainFrame(), DM4JResourceUtilities.getUIString("EXPORT_TITLE") );
 
                         // Exports only if the user did not cancel the dialog; failures are
-                        // printed, not shown.
+                        // printed and shown.
                         if(importDialog.isCancelled() == false)
                         {
                             importDialog.export(m_cmTable);
@@ -274,6 +275,8 @@ public class CostMatrixPanel extends GriddedPanel
                     catch(Exception ex)
                     {
                         ex.printStackTrace();
+                        JOptionPane.showMessageDialog(CostMatrixPanel.this, ex.getLocalizedMessage(),
+                            DM4JResourceUtilities.getUIString("EXPORT_TITLE"), JOptionPane.ERROR_MESSAGE);
                     }
                 }
             });
@@ -391,12 +394,20 @@ public class CostMatrixPanel extends GriddedPanel
                 });
 
             }
-            catch (Exception ex)
+            catch (final Exception ex)
             {
-                // Kept for getException. The UI is not rebuilt on failure, so the loading panel
-                // stays.
+                // Kept for getException. On failure the loading panel gives way to the error.
                 exception = ex;
                 ex.printStackTrace();
+                EventQueue.invokeLater(new Runnable()
+                {
+                    public void run()
+                    {
+                        removeLoadingPanel();
+                        addComponent(new JLabel(ex.getLocalizedMessage()), TOPLABELITEMINSETS, 0, 0);
+                        validatePanel();
+                    }
+                });
             }
             finally
             {

@@ -93,4 +93,10 @@ public class ODMrComplexAttributeName implements Comparable {
         else 
             return true;
     }
+
+    /* Hashes the mapped string, as equals compares it. */
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
 }

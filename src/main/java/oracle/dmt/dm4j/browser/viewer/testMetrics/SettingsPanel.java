@@ -11,6 +11,7 @@ import javax.datamining.supervised.classification.ClassificationTestMetricOption
 import javax.datamining.supervised.classification.ClassificationTestTask;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 import oracle.dmt.dm4j.DM4JConnectionManager;
 import oracle.dmt.dm4j.DM4JResourceUtilities;
@@ -194,7 +195,7 @@ public class SettingsPanel extends GriddedPanel {
                     if (roc || lift) {
                         // The positive target is only used by ROC and lift, so it is shown only
                         // when one of them was computed. If this throws, the outer catch ends the
-                        // load and the cost matrix button stays disabled.
+                        // load and shows the error, and the cost matrix button stays disabled.
                         m_target.setText(task.getPositiveTargetValue().toString());
                     } else {
                         m_target.setText(DM4JResourceUtilities.getUIString("COMMON_NOT_AVAILABLE"));
@@ -219,6 +220,9 @@ public class SettingsPanel extends GriddedPanel {
                 }
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.getLocalizedMessage(),
+                DM4JResourceUtilities.getUIString("COMMON_ERROR"), JOptionPane.ERROR_MESSAGE);
         } finally {
             if (dmeConn != null)
                 dmeConn.close();
