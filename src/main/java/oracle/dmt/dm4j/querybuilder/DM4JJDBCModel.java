@@ -54,7 +54,7 @@ public class DM4JJDBCModel implements TwoDModel,
   private String _constraintQuery;
   private String _sortQuery;
   private Connection _connection;
-  java.sql.ResultSetMetaData  _metaData;
+  ResultSetMetaData  _metaData;
   private DataTask _task;
   private TaskScheduler _scheduler;
   private Column []_columns;
@@ -88,7 +88,6 @@ public class DM4JJDBCModel implements TwoDModel,
                      OuterJoin[] joins) throws SQLException {
     Column[] aliasColumns = null;
       String query = null;
-      String overloadedSQlString="";
       // In query builder mode the SQL uses the display names from the static property editor. If
       // no builder has been constructed yet, or it has no wrappers, aliasColumns is null and goes
       // to the generator as null.
@@ -139,7 +138,7 @@ public class DM4JJDBCModel implements TwoDModel,
       // Returns null until a DM4JJDBCQueryBuilder has been constructed. The editor is the one from
       // the most recently constructed builder, because the field is static.
       Column[] columns = null;
-      ColumnPropertyEditor columnEditor = oracle.dmt.dm4j.querybuilder.DM4JJDBCQueryBuilder.getPropertyEditor();
+      ColumnPropertyEditor columnEditor = DM4JJDBCQueryBuilder.getPropertyEditor();
       if(columnEditor!=null){
           ColumnWrapper wrappers[] = columnEditor.getColumnWrappers();
             columns = getColumns(wrappers);
@@ -399,9 +398,8 @@ public class DM4JJDBCModel implements TwoDModel,
         displayName = _metaData.getColumnLabel(columnIndex);
         dataType = _getColumnDataType(columnIndex,_metaData.getScale( columnIndex));
         int iNullAllowed = _metaData.isNullable(columnIndex);
-        // 1 is ResultSetMetaData.columnNullable. The nullable-unknown value counts as not
-        // nullable.
-        nullAllowed = iNullAllowed == 1 ? true : false;
+        // The nullable-unknown value counts as not nullable.
+        nullAllowed = iNullAllowed == ResultSetMetaData.columnNullable;
 
         defaultValue = null;
     }
@@ -620,7 +618,6 @@ public class DM4JJDBCModel implements TwoDModel,
     // for performance reasons, we convert all the numeric data here
     // instead of in the table renderer
     int columnType = rsmd.getColumnType(columnNum);
-    rsmd.getScale(columnNum);
 
 
     switch (columnType) {

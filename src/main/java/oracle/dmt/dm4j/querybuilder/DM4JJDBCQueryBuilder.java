@@ -28,7 +28,7 @@ public class DM4JJDBCQueryBuilder
      * Static, so every DM4JJDBCModel reads the editor of the most recently constructed builder. It
      * is null before the first one is constructed.
      */
-    static ColumnPropertyEditor _columEditor;
+    static ColumnPropertyEditor _columnEditor;
 
     ConstraintBuilder _constraintBuilder;
     ViewBuilder _viewBuilder;
@@ -44,7 +44,7 @@ public class DM4JJDBCQueryBuilder
        resultsTable.setCustomizer(new Customizer());
        resultsTable.updateResults();
 
-       _columEditor = getColumnPropertyEditor();
+       _columnEditor = getColumnPropertyEditor();
        _constraintBuilder = getConstraintBuilder();
        _viewBuilder = getViewBuilder();
        _sqlGenerator = getSQLGenerator();
@@ -59,7 +59,7 @@ public class DM4JJDBCQueryBuilder
 
 
     public static ColumnPropertyEditor getPropertyEditor(){
-        return _columEditor;
+        return _columnEditor;
     }
 
     @Override
