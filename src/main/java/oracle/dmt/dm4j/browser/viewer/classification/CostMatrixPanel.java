@@ -263,13 +263,13 @@ public class CostMatrixPanel extends GriddedPanel
                     try
                     {
                         BrowserUtils.getBundleInstance();
-                        ExportDialog importDialog = new ExportDialog( BrowserFrame.getMainFrame(), DM4JResourceUtilities.getUIString("EXPORT_TITLE") );
+                        ExportDialog exportDialog = new ExportDialog( BrowserFrame.getMainFrame(), DM4JResourceUtilities.getUIString("EXPORT_TITLE") );
 
                         // Exports only if the user did not cancel the dialog; failures are
                         // printed and shown.
-                        if(importDialog.isCancelled() == false)
+                        if(exportDialog.isCancelled() == false)
                         {
-                            importDialog.export(m_cmTable);
+                            exportDialog.export(m_cmTable);
                         }
                     }
                     catch(Exception ex)
@@ -344,20 +344,20 @@ public class CostMatrixPanel extends GriddedPanel
             //
             // Retrieve the cost matrix.
             //
-            OraConnection locaConn = null;
+            OraConnection localConn = null;
 
             try
             {
                 panel = null;
 
                 // Get the connection object.
-                locaConn = (OraConnection) DM4JConnectionManager.getConnection();
+                localConn = (OraConnection) DM4JConnectionManager.getConnection();
 
                 //
                 // Retrieve the Cost Matrix used to run the test
                 //
                 m_costMatrix
-                    = (CategoryMatrix) locaConn.retrieveObject(m_cmTableName, NamedObject.costMatrix);
+                    = (CategoryMatrix) localConn.retrieveObject(m_cmTableName, NamedObject.costMatrix);
 
                 // Swing components may only be changed on the event dispatch thread, so the panel
                 // is rebuilt there once the matrix has been retrieved.
@@ -418,9 +418,9 @@ public class CostMatrixPanel extends GriddedPanel
                 {
                     // The connection is closed whether or not retrieval succeeded; errors while
                     // closing are ignored.
-                    if (null != locaConn)
+                    if (null != localConn)
                     {
-                        locaConn.close();
+                        localConn.close();
                     }
                 }
                 catch (Exception e) { }

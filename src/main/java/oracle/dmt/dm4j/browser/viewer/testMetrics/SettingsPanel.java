@@ -133,7 +133,7 @@ public class SettingsPanel extends GriddedPanel {
                                                            null);
             dialog.setCloseDialog();
             dialog.setNoHelp();
-            dialog.setSize(new java.awt.Dimension(500, 300));               
+            dialog.setSize(new Dimension(500, 300));               
             dialog.setVisible(true);
             if (dialog.isOk()) {
                 return;
@@ -148,7 +148,7 @@ public class SettingsPanel extends GriddedPanel {
      */
     private void loadTaskInfo() throws Exception {
         // This connection is closed in the finally block however the load ends.
-        javax.datamining.resource.Connection dmeConn =
+        Connection dmeConn =
             DM4JConnectionManager.getConnection();
         try {
             // Initialize display
