@@ -34,10 +34,10 @@ public class ODMrComplexAttributeName implements Comparable {
     public String toString() {    
     	// With no sub name the result is just the mapped attribute name. Otherwise it is
     	// "name.subname", with both parts mapped through the model.
-    	String tmp = "";
+    	String mappedSubName = "";
     	if(_attributeSubName !=null)
-    		tmp =  "." +  _model.getMappedvalue(_attributeSubName);
-        return _model.getMappedvalue(_attributeName) + tmp;
+    		mappedSubName =  "." +  _model.getMappedvalue(_attributeSubName);
+        return _model.getMappedvalue(_attributeName) + mappedSubName;
     }
     
     /* Allows changing of the AttributeName post construction */
@@ -87,11 +87,7 @@ public class ODMrComplexAttributeName implements Comparable {
         // and it is also the string that is shown in the GUI.
         ODMrComplexAttributeName cAN = (ODMrComplexAttributeName)o;
         // Two instances whose raw names differ but map to the same display string count as equal.
-        int res = cAN.toString().compareTo(this.toString());
-        if (res != 0)
-            return false;
-        else 
-            return true;
+        return cAN.toString().compareTo(this.toString()) == 0;
     }
 
     /* Hashes the mapped string, as equals compares it. */

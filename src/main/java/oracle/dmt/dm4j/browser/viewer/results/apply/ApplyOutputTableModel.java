@@ -56,7 +56,6 @@ public class ApplyOutputTableModel extends Dm4jSortableTwoDModel  {
         String tableName = applyResult.getApplyOutputTableName();
         // orderClause is never null, so ORDER BY is added whenever sortColumn is non-null.
         String orderClause = ascending ? "ASC" : "DESC";
-        String sortBy = sortColumn;   
         
         Connection conn = null;
         Statement statement = null;
@@ -76,8 +75,8 @@ public class ApplyOutputTableModel extends Dm4jSortableTwoDModel  {
             
             String query = "SELECT " + columnNamesBuf.toString() + " FROM " + schemaName + "." + tableName;
             
-            if(sortBy != null && orderClause != null){
-                query = query + " ORDER BY \"" + sortBy + "\" " + orderClause;
+            if(sortColumn != null && orderClause != null){
+                query = query + " ORDER BY \"" + sortColumn + "\" " + orderClause;
             }
             
             statement = conn.createStatement();
